@@ -1,0 +1,48 @@
+package com.pelmelin.trimresonance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Pattern abilities, run by the Fabric entrypoint's level tick. */
+class PatternsTest {
+    private static TestGame game;
+
+    @BeforeAll
+    static void start() throws Exception {
+        game = TestGame.start("fabric");
+    }
+
+    @Test
+    void ribAddsHealthFromTwoPiecesAndKnockbackResistanceAtFour() {
+        ServerPlayer one = game.join("iron/rib");
+        ServerPlayer two = game.join("iron/rib", "iron/rib");
+        ServerPlayer four = game.join("iron/rib", "iron/rib", "iron/rib", "iron/rib");
+        game.tick(1);
+        assertEquals(20.0, one.getMaxHealth(), 1e-6);
+        assertEquals(24.0, two.getMaxHealth(), 1e-6);
+        assertEquals(0.0, two.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), 1e-9);
+        assertEquals(28.0, four.getMaxHealth(), 1e-6);
+        assertEquals(0.5, four.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), 1e-9);
+    }
+
+    @Test
+    void hostGivesSlowFallingOnlyWhileSneaking() {
+        ServerPlayer player = game.join("iron/host", "iron/host");
+        game.tick(1);
+        assertNull(player.getEffect(MobEffects.SLOW_FALLING));
+        player.setShiftKeyDown(true);
+        game.tick(1);
+        assertNotNull(player.getEffect(MobEffects.SLOW_FALLING));
+        player.setShiftKeyDown(false);
+        game.tick(1);
+        assertNull(player.getEffect(MobEffects.SLOW_FALLING));
+    }
+}
