@@ -1,6 +1,7 @@
 package com.pelmelin.trimresonance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -79,6 +80,7 @@ class ConfigSyncTest {
     void aJoiningPlayerReceivesTheServerConfigAndDisconnectingClearsIt() {
         client.connect(game.server, new ServerPlayer(game.level), false);
         assertEquals(ConfigManager.getConfigJson(), lastJson(client.getConnection()));
+        assertNotSame(ConfigManager.getConfig(), ConfigManager.getEffectiveClientConfig(), "the synced copy is in effect");
         assertEquals(ConfigManager.getConfigJson(), GSON.toJson(ConfigManager.getEffectiveClientConfig()));
         client.disconnect();
         assertSame(ConfigManager.getConfig(), ConfigManager.getEffectiveClientConfig());
@@ -103,16 +105,12 @@ class ConfigSyncTest {
     void theClientReloadsItsOwnFileWithin20TicksInSingleplayerButNotOnARemoteServer() throws Exception {
         client.connect(game.server, new ServerPlayer(game.level), false);
         game.editConfig("{ \"materials\": { \"gold\": { \"damagePerPiece\": 5.0 } } }");
-        for (int i = 0; i < 20; i++) {
-            client.tick();
-        }
+        TestGame.tick(client, 20);
         assertEquals(1.0, goldDamage(ConfigManager.getConfig()));
         client.disconnect();
 
         client.connect(game.server, new ServerPlayer(game.level), true);
-        for (int i = 0; i < 20; i++) {
-            client.tick();
-        }
+        TestGame.tick(client, 20);
         assertEquals(5.0, goldDamage(ConfigManager.getConfig()));
         assertEquals(5.0, goldDamage(ConfigManager.getEffectiveClientConfig()));
         client.disconnect();

@@ -1,6 +1,7 @@
 package com.pelmelin.trimresonance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.pelmelin.trimresonance.ability.AbilityRegistry;
@@ -48,6 +49,7 @@ class NeoForgeTest {
         TestGame.wear(player, "netherite/rib");
         client.connect(game.server, player, false);
         assertEquals(List.of(new ConfigSyncPayload(ConfigManager.getConfigJson())), client.getConnection().received);
+        assertNotSame(ConfigManager.getConfig(), ConfigManager.getEffectiveClientConfig(), "the synced copy is in effect");
         List<String> lines = client.player.getItemBySlot(Start.SLOTS[0])
                 .getTooltipLines(Item.TooltipContext.EMPTY, client.player, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
         assertEquals("Resonance: Netherite / Rib", lines.get(2));
@@ -59,9 +61,7 @@ class NeoForgeTest {
     void inSingleplayerTheClientTickReloadsTheEditedFile() throws Exception {
         client.connect(game.server, new ServerPlayer(game.level), true);
         game.editConfig("{ \"materials\": { \"lapis\": { \"magnetRange\": 5.0 } } }");
-        for (int i = 0; i < 20; i++) {
-            client.tick();
-        }
+        TestGame.tick(client, 20);
         assertEquals(5.0, ConfigManager.getEffectiveClientConfig().materials.lapis.magnetRange);
         client.disconnect();
     }

@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -52,6 +53,12 @@ final class TestGame {
     void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             server.tickServer();
+        }
+    }
+
+    static void tick(Minecraft client, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            client.tick();
         }
     }
 
