@@ -17,19 +17,14 @@ public final class AttributeManager {
     public static void updateAttribute(Player player, Holder<Attribute> attribute, Identifier id, double amount, AttributeModifier.Operation operation, boolean active) {
         AttributeInstance instance = player.getAttribute(attribute);
         AttributeModifier current = instance.getModifier(id);
-        if (!active) {
-            if (current != null) {
-                instance.removeModifier(id);
-            }
-            return;
-        }
-
-        if (current != null && current.amount() == amount && current.operation() == operation) {
+        if (active && current != null && current.amount() == amount && current.operation() == operation) {
             return;
         }
         if (current != null) {
             instance.removeModifier(id);
         }
-        instance.addTransientModifier(new AttributeModifier(id, amount, operation));
+        if (active) {
+            instance.addTransientModifier(new AttributeModifier(id, amount, operation));
+        }
     }
 }
