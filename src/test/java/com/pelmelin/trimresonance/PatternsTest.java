@@ -4,9 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -44,5 +48,24 @@ class PatternsTest {
         player.setShiftKeyDown(false);
         game.tick(1);
         assertNull(player.getEffect(MobEffects.SLOW_FALLING));
+    }
+
+    @Test
+    void coastAndTideActUnderWaterOnly() {
+        ServerPlayer coastTwo = game.join("iron/coast", "iron/coast");
+        ServerPlayer coastFour = game.join("iron/coast", "iron/coast", "iron/coast", "iron/coast");
+        ServerPlayer tideFour = game.join("iron/tide", "iron/tide", "iron/tide", "iron/tide");
+        game.level.setBlockAndUpdate(new BlockPos(0, 0, 20), Blocks.WATER.defaultBlockState());
+        List.of(coastTwo, coastFour, tideFour).forEach(player -> player.snapTo(0.5, 0, 20.5));
+        game.tick(1);
+        assertEquals(0, coastTwo.getEffect(MobEffects.DOLPHINS_GRACE).getAmplifier());
+        assertEquals(2, coastFour.getEffect(MobEffects.DOLPHINS_GRACE).getAmplifier());
+        assertNotNull(tideFour.getEffect(MobEffects.HASTE));
+        coastTwo.snapTo(0.5, 0, 22.5);
+        tideFour.snapTo(0.5, 0, 22.5);
+        game.tick(1);
+        assertNull(coastTwo.getEffect(MobEffects.DOLPHINS_GRACE));
+        assertNull(tideFour.getEffect(MobEffects.HASTE));
+        assertNotNull(tideFour.getEffect(MobEffects.WATER_BREATHING));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Entity (the game can't be had here): position, motion, box, level and age of a thing in the world.
+// Stand-in for Minecraft's net.minecraft.world.entity.Entity (the game can't be had here): position, motion, box, level, age and water of a thing in the world.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -78,14 +79,14 @@ public class Entity {
         this.shiftKeyDown = shiftKeyDown;
     }
 
-    /** The stand-in world has no water. */
+    /** Under water where the level holds a water block at the entity's block position. */
     public boolean isUnderWater() {
-        return false;
+        return level.getBlockState(blockPosition()).getBlock() == Blocks.WATER;
     }
 
-    /** Rain falls in a thunderstorm where the sky is open. */
+    /** In water, or in rain: a thunderstorm where the sky is open. */
     public boolean isInWaterOrRain() {
-        return level.isThundering() && level.canSeeSky(blockPosition());
+        return isUnderWater() || level.isThundering() && level.canSeeSky(blockPosition());
     }
 
     /** A hit: on a server level it is dealt through hurtServer. */
