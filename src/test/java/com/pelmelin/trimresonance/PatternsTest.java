@@ -65,7 +65,6 @@ class PatternsTest {
         tideFour.snapTo(0.5, 0, 22.5);
         game.tick(1);
         assertNull(coastTwo.getEffect(MobEffects.DOLPHINS_GRACE));
-        assertNull(tideFour.getEffect(MobEffects.HASTE));
-        assertNotNull(tideFour.getEffect(MobEffects.WATER_BREATHING));
+        assertEquals(List.of(MobEffects.WATER_BREATHING), tideFour.getActiveEffects().stream().map(effect -> effect.getEffect()).toList());
     }
 }
