@@ -72,10 +72,14 @@ class AdvancementsTest {
     void emeraldSavingsReaching32GrantWallStreet() {
         ServerPlayer player = game.join("emerald/coast", "emerald/coast", "emerald/coast", "emerald/coast");
         Villager villager = new Villager(game.level);
-        villager.getOffers().add(new MerchantOffer(new ItemStack(new Item("Emerald"), 64)));
+        MerchantOffer offer = new MerchantOffer(new ItemStack(new Item("Emerald"), 64));
+        villager.getOffers().add(offer);
         villager.startTrading(player);
+        villager.startTrading(player);
+        assertFalse(granted(player, "wall_street"), "prices shown, nothing bought");
+        villager.notifyTrade(offer);
         assertFalse(granted(player, "wall_street"), "16 saved");
-        villager.startTrading(player);
+        villager.notifyTrade(offer);
         assertTrue(granted(player, "wall_street"));
     }
 

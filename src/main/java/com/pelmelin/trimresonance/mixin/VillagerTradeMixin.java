@@ -3,6 +3,7 @@ package com.pelmelin.trimresonance.mixin;
 import com.pelmelin.trimresonance.config.ConfigManager;
 import com.pelmelin.trimresonance.config.TrimConfig;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.world.entity.npc.villager.Villager;
@@ -11,6 +12,7 @@ import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -20,6 +22,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(Villager.class)
 public abstract class VillagerTradeMixin {
+    /** Emeralds the trim takes off each offer at the last price refresh, reported when a trade is made. */
+    @Unique
+    private final Map<MerchantOffer, Integer> trimresonance$emeraldSavings = new HashMap<>();
 
     /**
      * Runs at HEAD, so vanilla price logic that follows may still change the special price diff
@@ -27,6 +32,7 @@ public abstract class VillagerTradeMixin {
      */
     @Inject(method = "updateSpecialPrices", at = @At("HEAD"))
     private void applyEmeraldDiscount(Player player, CallbackInfo ci) {
+        trimresonance$emeraldSavings.clear();
         TrimConfig cfg = ConfigManager.getConfig();
         if (!cfg.general.masterEnable || !cfg.materials.emerald.enabled) return;
 
@@ -51,11 +57,18 @@ public abstract class VillagerTradeMixin {
             int priceDiff = newCount - defaultCount;
             offer.setSpecialPriceDiff(priceDiff);
 
-            if (priceDiff < 0 && (Object) player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
-                // Reported for every discounted offer each time prices refresh, so repeated trade
-                // screens report the same savings again.
-                com.pelmelin.trimresonance.advancement.ResonanceTracker.onEmeraldSaved(serverPlayer, -priceDiff);
+            if (priceDiff < 0) {
+                trimresonance$emeraldSavings.put(offer, -priceDiff);
             }
+        }
+    }
+
+    /** Each trade made at a discounted price counts its savings once. */
+    @Inject(method = "rewardTradeXp", at = @At("HEAD"))
+    private void trackEmeraldSavings(MerchantOffer offer, CallbackInfo ci) {
+        Integer saved = trimresonance$emeraldSavings.get(offer);
+        if (saved != null && ((Villager) (Object) this).getTradingPlayer() instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+            com.pelmelin.trimresonance.advancement.ResonanceTracker.onEmeraldSaved(serverPlayer, saved);
         }
     }
 }
