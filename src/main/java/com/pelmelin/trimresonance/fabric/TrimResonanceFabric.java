@@ -29,10 +29,7 @@ public final class TrimResonanceFabric implements ModInitializer {
         // codec.
         PayloadTypeRegistry.clientboundPlay().register(ConfigSyncPayload.ID, ConfigSyncPayload.CODEC);
 
-        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
-            net.minecraft.server.level.ServerPlayer player = handler.getPlayer();
-            ConfigSyncManager.onPlayerJoin(player);
-        });
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> ConfigSyncManager.onPlayerJoin(handler.getPlayer()));
 
         // Config sync runs once per server tick, while trim abilities run per level so each world
         // ticks only its own players.

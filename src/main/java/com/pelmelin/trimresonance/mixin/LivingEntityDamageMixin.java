@@ -30,8 +30,7 @@ public abstract class LivingEntityDamageMixin {
     @ModifyVariable(at = @At("HEAD"), method = "hurtServer", argsOnly = true, ordinal = 0)
     private float trimresonance$modifyIncomingDamage(float amount, @SuppressWarnings("unused") ServerLevel world, net.minecraft.world.damagesource.DamageSource source) {
         if (!ConfigManager.getConfig().general.masterEnable) return amount;
-        if ((Object) this instanceof Player) {
-            Player player = (Player) (Object) this;
+        if ((Object) this instanceof Player player) {
             Map<String, Integer> materials = TrimHandler.getMaterialCounts(player);
 
             // --- DIAMOND RESISTANCE ---
@@ -59,8 +58,7 @@ public abstract class LivingEntityDamageMixin {
      */
     @Inject(at = @At("HEAD"), method = "hurtServer", cancellable = true)
     private void trimresonance$onDamage(ServerLevel world, net.minecraft.world.damagesource.DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
-        if ((Object) this instanceof Player) {
-            Player player = (Player) (Object) this;
+        if ((Object) this instanceof Player player) {
             if (!ConfigManager.getConfig().general.masterEnable) return;
 
             // --- AMETHYST ---
@@ -83,7 +81,7 @@ public abstract class LivingEntityDamageMixin {
                     // chance; a chance of 1.0 or more dodges every hit.
                     float chance = (float) (ConfigManager.getConfig().materials.netherite.dodgePerPiece * netheritePieces);
                     if (java.util.concurrent.ThreadLocalRandom.current().nextFloat() < chance) {
-                        if ((Object) player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+                        if (player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
                             com.pelmelin.trimresonance.advancement.ResonanceTracker.onDodge(serverPlayer);
                         }
                         cir.setReturnValue(false); // Damage Cancelled!
@@ -94,7 +92,7 @@ public abstract class LivingEntityDamageMixin {
 
             // Reached only when the hit was not cancelled, so any damage that lands ends the dodge
             // streak.
-            if ((Object) player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+            if (player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
                 com.pelmelin.trimresonance.advancement.ResonanceTracker.resetDodgeStreak(serverPlayer);
                 if (source.is(net.minecraft.tags.DamageTypeTags.IS_EXPLOSION)) {
                     Map<String, Integer> patterns = TrimHandler.getPatternCounts(player);

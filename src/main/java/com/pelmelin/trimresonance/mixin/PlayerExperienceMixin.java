@@ -34,7 +34,7 @@ public abstract class PlayerExperienceMixin {
             // turns 7 points into ceil(9.1) = 10. Negative amounts are scaled too.
             int bonus = (int) Math.ceil(experience * multiplier);
 
-            if ((Object) player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+            if (player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
                 // Called on every gain while quartz pieces are worn, not only when a level is
                 // reached.
                 com.pelmelin.trimresonance.advancement.ResonanceTracker.checkLevel(serverPlayer, quartzPieces);

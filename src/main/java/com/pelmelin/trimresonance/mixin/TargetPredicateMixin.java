@@ -38,8 +38,6 @@ public abstract class TargetPredicateMixin {
         if (targetEntity instanceof Player player) {
             // With the mod off the original targeting test runs unchanged.
             if (!ConfigManager.getConfig().general.masterEnable) return;
-            // The result is discarded; only pattern counts drive the checks below.
-            TrimHandler.getMaterialCounts(player);
             Map<String, Integer> patterns = TrimHandler.getPatternCounts(player);
 
 
