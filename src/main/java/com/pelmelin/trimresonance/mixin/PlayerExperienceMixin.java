@@ -32,7 +32,7 @@ public abstract class PlayerExperienceMixin {
             double multiplier = 1.0 + (ConfigManager.getConfig().materials.quartz.xpBonusPerPiece * quartzPieces);
             // Rounds up, so any positive gain earns at least the bonus; 0.1 per piece at 3 pieces
             // turns 7 points into ceil(9.1) = 10. Negative amounts are scaled too.
-            int bonus = (int) Math.ceil(experience * multiplier);
+            int boostedExperience = (int) Math.ceil(experience * multiplier);
 
             if (player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
                 // Called on every gain while quartz pieces are worn, not only when a level is
@@ -40,7 +40,7 @@ public abstract class PlayerExperienceMixin {
                 com.pelmelin.trimresonance.advancement.ResonanceTracker.checkLevel(serverPlayer, quartzPieces);
             }
 
-            return bonus;
+            return boostedExperience;
         }
 
         return experience;

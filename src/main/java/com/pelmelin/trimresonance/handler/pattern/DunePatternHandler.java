@@ -30,12 +30,12 @@ public class DunePatternHandler extends PatternAbility {
         boolean active = enabled && count >= 2;
         
         // Vérification du biome via sa température de base (temperature >= 1.0f)
-        boolean isDesertOrNether = active && player.level().getBiome(player.blockPosition()).value().getBaseTemperature() >= 1.0f;
+        boolean inHotBiome = active && player.level().getBiome(player.blockPosition()).value().getBaseTemperature() >= 1.0f;
         
         // Application de l'effet Fire Resistance dans un biome chaud
-        StatusEffectHelper.syncEffect(player, MobEffects.FIRE_RESISTANCE, 0, isDesertOrNether);
+        StatusEffectHelper.syncEffect(player, MobEffects.FIRE_RESISTANCE, 0, inHotBiome);
         
         // Application du Slow Falling à 4 pièces dans un biome chaud
-        StatusEffectHelper.syncEffect(player, MobEffects.SLOW_FALLING, 0, isDesertOrNether && count >= 4);
+        StatusEffectHelper.syncEffect(player, MobEffects.SLOW_FALLING, 0, inHotBiome && count >= 4);
     }
 }

@@ -30,7 +30,7 @@ public class EyePatternHandler extends PatternAbility {
         StatusEffectHelper.syncEffect(player, MobEffects.NIGHT_VISION, 0, isDark);
 
         // --- 2. HÉROS DU VILLAGE (Vérification du jour + ciel visible au-dessus du joueur) ---
-        boolean duWithSkyAbove = active && count >= 4 && player.level().isBrightOutside() && player.level().canSeeSky(player.blockPosition());
-        StatusEffectHelper.syncEffect(player, MobEffects.HERO_OF_THE_VILLAGE, 0, duWithSkyAbove);
+        boolean dayWithSkyAbove = active && count >= 4 && player.level().isBrightOutside() && player.level().canSeeSky(player.blockPosition());
+        StatusEffectHelper.syncEffect(player, MobEffects.HERO_OF_THE_VILLAGE, 0, dayWithSkyAbove);
     }
 }

@@ -30,7 +30,7 @@ public class SpirePatternHandler extends PatternAbility {
         StatusEffectHelper.syncEffect(player, MobEffects.SLOW_FALLING, 0, active2p);
 
         // 2. Jump Boost à partir de 3 pièces (niveau II à 4 pièces)
-        boolean active4p = active2p && count >= 3;
-        StatusEffectHelper.syncEffect(player, MobEffects.JUMP_BOOST, (count >= 4 ? 1 : 0), active4p);
+        boolean active3p = active2p && count >= 3;
+        StatusEffectHelper.syncEffect(player, MobEffects.JUMP_BOOST, (count >= 4 ? 1 : 0), active3p);
     }
 }
